@@ -1,0 +1,9 @@
+// Bukkit API stand-in.
+package org.bukkit;
+
+public enum ChatColor {
+	BLUE;
+	public String toString(){
+		return "\u00a79";
+	}
+}
