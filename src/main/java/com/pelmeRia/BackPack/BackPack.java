@@ -101,7 +101,7 @@ public class BackPack implements Listener, CommandExecutor {
 		
 		inventory = Bukkit.createInventory(player, size, name);
 		
-		for (int j = 0; j < 9; j++){
+		for (int j = 0; j < size; j++){
 			ItemStack stack = (ItemStack) conf.getData("inventory."+player.getName()+"."+j);
 			if (stack != null){
 				inventory.addItem(stack);
