@@ -79,7 +79,6 @@ public class Bukkit {
 			}
 		}
 	}
-	//Does what a typed line says.
 	public void run(String line) throws Exception {
 		String[] words = line.split(" ");
 		String[] rest = Arrays.copyOfRange(words, 2, words.length);

@@ -16,7 +16,7 @@ public class Command {
 	public void setExecutor(CommandExecutor executor){
 		this.executor = executor;
 	}
-	//With no executor, or false from it, the sender sees the usage.
+	//Shows the usage when it fails.
 	public void execute(CommandSender sender, String[] args){
 		if (executor == null || !executor.onCommand(sender, this, name, args)){
 			sender.sendMessage(usage);

@@ -85,13 +85,16 @@ public class BackPackTest {
 	}
 	@Test
 	public void size() throws Exception {
-		Files.write(CONFIG, "config.size: 64\nconfig.name: BackPack\n".getBytes());
+		Files.write(CONFIG, "config.size: 20\nconfig.name: BackPack\n".getBytes());
 		restart();
 		see("", "Steve use");
 		for (int i = 1; i <= 10; i++){
 			see("", "Steve put DIRT " + i);
 		}
-		see("amount=10}", "Steve close", "Steve use");
+		see("", "Steve close");
+		assertTrue(config().contains("config.size: 18"));
+		server.getPlugin("BackPack").getConfig().set("config.size", 63);
+		see("amount=10}", "Steve use");
 		assertTrue(config().contains("config.size: 54"));
 	}
 }
