@@ -3,7 +3,6 @@ package org.bukkit.command;
 
 import java.util.*;
 
-//Permission names ignore case.
 public class CommandSender {
 	String name;
 	String[] permissions;

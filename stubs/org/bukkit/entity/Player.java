@@ -16,7 +16,6 @@ public class Player extends CommandSender {
 	public Inventory getInventory(){
 		return inventory;
 	}
-	//The hand is the first slot, AIR when empty.
 	public ItemStack getItemInHand(){
 		ItemStack item = inventory.getContents()[0];
 		return item == null ? new ItemStack(Material.AIR) : item;
