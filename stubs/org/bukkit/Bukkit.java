@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API and a Minecraft server: Bukkit.getServer() is the server.
+// Bukkit API and Minecraft server stand-in.
 package org.bukkit;
 
 import java.io.*;
@@ -28,14 +28,14 @@ public class Bukkit {
 		}
 		server.plugin.onDisable();
 	}
-	//Makes plugins/, loads the plugin that plugin.yml names and enables it.
+	//Loads and enables the plugin that plugin.yml names.
 	public static Bukkit start() throws Exception {
 		new File("plugins").mkdir();
 		server = new Bukkit();
 		Map<String, Object> yml = new Yaml().load(Bukkit.class.getResourceAsStream("/plugin.yml"));
 		Plugin plugin = server.plugin = (Plugin) Class.forName((String) yml.get("main")).newInstance();
 		plugin.name = (String) yml.get("name");
-		((Map<String, Map<String, String>>) yml.get("commands")).forEach((name, command) -> plugin.commands.put(name, new Command(name, command.get("usage"))));
+		((Map<String, Object>) yml.get("commands")).keySet().forEach(name -> plugin.commands.put(name, new Command(name)));
 		File file = new File("plugins/" + plugin.name + "/config.yml");
 		if (file.length() > 0){
 			plugin.config.putAll(new Yaml().load(new FileReader(file)));
@@ -47,12 +47,15 @@ public class Bukkit {
 	public static Bukkit getServer(){
 		return server;
 	}
-	//The server is its own log too.
+	//The server is its own log and world too.
 	public static Bukkit getLogger(){
 		return server;
 	}
 	public void info(String message){
 		System.out.println("[INFO] " + message);
+	}
+	public void dropItem(Player location, ItemStack item){
+		System.out.println(item + " drops by " + location.getName());
 	}
 	public static Inventory createInventory(Player owner, int size, String title){
 		return new Inventory(owner, size, title);
@@ -69,7 +72,7 @@ public class Bukkit {
 	public Player getPlayer(String name){
 		return players.get(name);
 	}
-	//Gives the event to each @EventHandler method that takes its class.
+	//Calls each @EventHandler method that takes the event.
 	void call(Object event) throws Exception {
 		for (Listener listener : listeners){
 			for (Method method : listener.getClass().getMethods()){
@@ -87,8 +90,8 @@ public class Bukkit {
 			players.put(words[1], player = new Player(words[1], rest));
 			call(new PlayerJoinEvent(player));
 		}else if (words[1].startsWith("/")){
-			Command command = plugin.commands.getOrDefault(words[1].substring(1), new Command(null, "Unknown command."));
-			command.execute(player == null ? new CommandSender(words[0]) : player, rest);
+			Command command = plugin.commands.get(words[1].substring(1));
+			command.executor.onCommand(player == null ? new CommandSender(words[0]) : player, command, command.getName(), rest);
 		}else if (words[1].equals("use")){
 			call(new PlayerInteractEvent(player));
 		}else if (words[1].equals("put")){

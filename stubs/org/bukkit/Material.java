@@ -2,5 +2,5 @@
 package org.bukkit;
 
 public enum Material {
-	AIR, BOOK, DIRT, STONE, DIAMOND
+	AIR, BOOK, DIRT, STONE
 }

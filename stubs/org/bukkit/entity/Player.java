@@ -7,7 +7,6 @@ import org.bukkit.inventory.*;
 
 public class Player extends CommandSender {
 	Inventory inventory = new Inventory(this, 36, "Inventory");
-	//The inventory on screen.
 	public Inventory open;
 
 	public Player(String name, String... permissions){
@@ -23,6 +22,12 @@ public class Player extends CommandSender {
 	public void openInventory(Inventory inventory){
 		open = inventory;
 		System.out.println(getName() + " sees " + inventory);
+	}
+	public Bukkit getWorld(){
+		return Bukkit.getServer();
+	}
+	public Player getLocation(){
+		return this;
 	}
 	public boolean isOnline(){
 		return true;

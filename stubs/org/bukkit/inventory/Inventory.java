@@ -19,11 +19,13 @@ public class Inventory {
 	public ItemStack[] getContents(){
 		return slots.clone();
 	}
-	public void addItem(ItemStack item){
+	public List<ItemStack> addItem(ItemStack item){
 		int i = Arrays.asList(slots).indexOf(null);
-		if (i >= 0){
-			slots[i] = item;
+		if (i < 0){
+			return Arrays.asList(item);
 		}
+		slots[i] = item;
+		return Arrays.asList();
 	}
 	public boolean removeItem(ItemStack item){
 		int i = Arrays.asList(slots).indexOf(item);
@@ -42,7 +44,6 @@ public class Inventory {
 	public String getName(){
 		return name;
 	}
-	//Every inventory here is a chest.
 	public InventoryType getType(){
 		return InventoryType.CHEST;
 	}

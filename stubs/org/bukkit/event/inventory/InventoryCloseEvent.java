@@ -13,7 +13,6 @@ public class InventoryCloseEvent {
 	public Player getPlayer(){
 		return player;
 	}
-	//The one being closed.
 	public Inventory getInventory(){
 		return player.open;
 	}

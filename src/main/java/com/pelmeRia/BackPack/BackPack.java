@@ -54,7 +54,9 @@ public class BackPack implements Listener, CommandExecutor {
 					backpack.setItemMeta(im);
 					backpack.addUnsafeEnchantment(Enchantment.DIG_SPEED, 10);
 					Inventory inv = player.getInventory();
-					inv.addItem(backpack);
+					if (!inv.addItem(backpack).isEmpty()){
+						player.getWorld().dropItem(player.getLocation(), backpack);
+					}
 					player.sendMessage("[BackPack] "+ChatColor.BLUE+"You got your own backpack, don't lose it!");
 				}else {
 					player.sendMessage("[BackPack]"+ChatColor.BLUE+"You doesn't have permission, to get a new backpack!");
@@ -135,7 +137,9 @@ public class BackPack implements Listener, CommandExecutor {
 					backpack.setItemMeta(im);
 					backpack.addUnsafeEnchantment(Enchantment.DIG_SPEED, 10);
 					Inventory i = player.getInventory();
-					i.addItem(backpack);
+					if (!i.addItem(backpack).isEmpty()){
+						player.getWorld().dropItem(player.getLocation(), backpack);
+					}
 				}
 			}
 		}

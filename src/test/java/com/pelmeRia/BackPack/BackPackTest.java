@@ -26,7 +26,7 @@ public class BackPackTest {
 		server = Bukkit.start();
 		see("", "join Steve BackPack.getbackpack BackPack.backpack", "Steve /getbackpack");
 	}
-	//Runs the lines, which must print the text.
+	//The lines must print the text.
 	void see(String text, String... lines) throws Exception {
 		out.reset();
 		for (String line : lines){
@@ -70,6 +70,11 @@ public class BackPackTest {
 		see(BOOK, "Steve use", "Steve put DIRT 5", "Steve put STONE 2", "Steve close", "Steve inv");
 		restart();
 		see("[{type=DIRT, amount=5}, {type=STONE, amount=2}, null", "Steve use");
+		for (int i = 0; i < 36; i++){
+			server.run("Steve /getbackpack");
+		}
+		see(BOOK + " drops", "Steve /getbackpack");
+		see(BOOK + " drops", "Steve close");
 	}
 	@Test
 	public void seebackpack() throws Exception {
