@@ -87,8 +87,7 @@ public class BackPack implements Listener, CommandExecutor {
 	}
 	
 	//This creates a backpack filled with the saved content.
-	public Inventory createBackpack(Player player, String n){
-		String name = n;
+	public Inventory createBackpack(Player player, String name){
 		int size = (int) conf.getData("config.size");
 		
 		if ((size % 9) != 0){
@@ -114,8 +113,7 @@ public class BackPack implements Listener, CommandExecutor {
 	}
 	//This creates a backpack with the default name.
 	public Inventory createBackpack(Player player){
-		Inventory invent = createBackpack(player,(String) conf.getData("config.name"));
-		return invent;
+		return createBackpack(player,(String) conf.getData("config.name"));
 	}
 	@EventHandler
 	public void inventoryClose(InventoryCloseEvent event){
