@@ -28,15 +28,13 @@ public class Config {
 		
 	}
 	public Plugin getThisPlugin(){
-		Plugin plugin = Bukkit.getServer().getPluginManager().getPlugin("BackPack");
-		return plugin;
+		return Bukkit.getServer().getPluginManager().getPlugin("BackPack");
 	}
 	public void setData(String path, Object object){
 		getThisPlugin().getConfig().set(path, object);
 	}
 	public Object getData(String path){
-		Object object = getThisPlugin().getConfig().get(path);
-		return object;
+		return getThisPlugin().getConfig().get(path);
 	}
 	public void saveConfig(){
 		try {
