@@ -122,7 +122,7 @@ public class BackPack implements Listener, CommandExecutor {
 		if (inv.getContents().length == (int) conf.getData("config.size")){
 			if (inv.getType() != InventoryType.DISPENSER && inv.getType() != InventoryType.DROPPER){
 				if (inv.getType() == InventoryType.CHEST && Objects.equals(inv.getHolder(), player)
-						&& Objects.equals(inv.getName(), (String)conf.getData("config.name"))){
+						&& Objects.equals(inv.getName(), conf.getData("config.name"))){
 					int j = 0;
 					for(ItemStack content : inv.getContents()){
 						conf.setData("inventory."+player.getName()+"."+j, content);
