@@ -134,8 +134,7 @@ public class BackPack implements Listener, CommandExecutor {
 					im.setDisplayName("BackPack");
 					backpack.setItemMeta(im);
 					backpack.addUnsafeEnchantment(Enchantment.DIG_SPEED, 10);
-					Inventory i = player.getInventory();
-					if (!i.addItem(backpack).isEmpty()){
+					if (!player.getInventory().addItem(backpack).isEmpty()){
 						player.getWorld().dropItem(player.getLocation(), backpack);
 					}
 				}
@@ -153,9 +152,7 @@ public class BackPack implements Listener, CommandExecutor {
 				if (player.hasPermission("BackPack.backpack")){
 					Inventory inv = player.getInventory();
 					inv.removeItem(item);
-					Inventory inventory = createBackpack(player);
-					
-					player.openInventory(inventory);
+					player.openInventory(createBackpack(player));
 				}
 			}
 		}
